@@ -1,0 +1,28 @@
+package ls.mobs.spec;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import ls.mobs.MobProfile;
+
+public record BehaviorSpec(String id, Map<String, Double> params) {
+    public static BehaviorSpec of(String id) {
+        return new BehaviorSpec(id, Map.of());
+    }
+
+    public static BehaviorSpec of(String id, String paramName, double value) {
+        return new BehaviorSpec(id, Map.of(paramName, value));
+    }
+
+    public static BehaviorSpec explosionMultiplier(double multiplier) {
+        return of(ls.mobs.behavior.ExplosionMultiplierBehavior.ID, "multiplier", multiplier);
+    }
+
+    public static BehaviorSpec noLingeringCloud() {
+        return of(ls.mobs.behavior.NoLingeringCloudBehavior.ID);
+    }
+
+    public MobProfile.BehaviorEntry toEntry() {
+        return new MobProfile.BehaviorEntry(id, new LinkedHashMap<>(params));
+    }
+}
