@@ -1,0 +1,6 @@
+// Stand-in for Fabric Loader (net.fabricmc.loader): plain replacement, not FabricMC's code.
+package net.fabricmc.api;
+
+public interface ClientModInitializer {
+    void onInitializeClient();
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft (net.minecraft): plain replacement, not the game's code.
+package net.minecraft.util;
+
+public final class Mth {
+    private Mth() {}
+
+    public static int clamp(int value, int min, int max) {
+        return Math.min(Math.max(value, min), max);
+    }
+}
