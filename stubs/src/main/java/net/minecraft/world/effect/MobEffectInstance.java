@@ -42,10 +42,6 @@ public class MobEffectInstance {
         return amplifier;
     }
 
-    public boolean isVisible() {
-        return visible;
-    }
-
     /** One tick on the entity: applies the effect when it asks to, counts down; false once it is over. */
     public boolean tick(ServerLevel level, LivingEntity entity) {
         if (effect.value().shouldApplyEffectTickThisTick(ticks++, amplifier) && !effect.value().applyEffectTick(level, entity, amplifier)) {

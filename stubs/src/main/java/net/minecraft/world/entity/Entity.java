@@ -17,7 +17,6 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
 
 public class Entity {
     private static int nextId;
@@ -78,10 +77,6 @@ public class Entity {
         return z;
     }
 
-    public Vec3 position() {
-        return new Vec3(x, y, z);
-    }
-
     public double getRandomX(double scale) {
         return x + type.width * (2 * random.nextDouble() - 1) * scale;
     }
@@ -96,10 +91,6 @@ public class Entity {
 
     public float getYRot() {
         return yRot;
-    }
-
-    public void setYRot(float yRot) {
-        this.yRot = yRot;
     }
 
     /** False when the entity has the tag already. */

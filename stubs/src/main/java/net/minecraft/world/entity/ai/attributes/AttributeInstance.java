@@ -18,14 +18,6 @@ public class AttributeInstance {
         this.baseValue = baseValue;
     }
 
-    public double getBaseValue() {
-        return baseValue;
-    }
-
-    public AttributeModifier getModifier(Identifier id) {
-        return modifiers.get(id);
-    }
-
     public void addOrReplacePermanentModifier(AttributeModifier modifier) {
         modifiers.put(modifier.id(), modifier);
     }
