@@ -115,7 +115,7 @@ public final class Main {
         }
         print("on the ground: " + level.entities.stream().filter(ItemEntity.class::isInstance)
                 .map(e -> name(((ItemEntity) e).getItem())).toList());
-        play(level, 40);
+        play(level, 60);
 
         print("packets sent to the player: " + player.connection.sent.stream()
                 .collect(Collectors.groupingBy(Packet::getClass, Collectors.counting())).entrySet().stream()
@@ -131,7 +131,8 @@ public final class Main {
         for (int t = 1; t <= ticks; t++) {
             SubmitNodeCollector frame = step(level);
             if (t % 5 == 0) {
-                print("tick " + t + ": particles " + Minecraft.getInstance().particleEngine.particles.size() + ", frame draws "
+                print("tick " + t + ": particles " + Minecraft.getInstance().particleEngine.particles.stream()
+                        .collect(Collectors.groupingBy(p -> p.getClass().getSimpleName(), Collectors.counting())) + ", frame draws "
                         + frame.draws.stream().map(d -> d.renderType().name + " " + d.buffer().vertices.size() + " vertices").toList());
             }
         }
