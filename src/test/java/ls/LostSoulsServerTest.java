@@ -192,7 +192,8 @@ class LostSoulsServerTest {
     }
 
     @Test
-    void echoShardIsRegisteredAndInTheIngredientsTab() {
+    void echoShardIsRegisteredAndInTheIngredientsTab(@TempDir Path dir) {
+        TestGame.start(dir);
         assertEquals("lost-souls:echo_shard", BuiltInRegistries.ITEM.getKey(LostSoulItems.ECHO_SHARD).toString());
         assertTrue(CreativeModeTabs.contents(CreativeModeTabs.INGREDIENTS).stream().anyMatch(s -> s.is(LostSoulItems.ECHO_SHARD)));
     }
