@@ -79,7 +79,9 @@ public final class LostSoulsConfig {
             try {
                 loaded = GSON.fromJson(Files.readString(file), LostSoulsConfig.class);
             } catch (Exception e) {
-                LostSouls.LOGGER.error("Не удалось прочитать {}, используются значения по умолчанию", file, e);
+                LostSouls.LOGGER.error("Не удалось прочитать {}, используются значения по умолчанию; файл не тронут", file, e);
+                instance = new LostSoulsConfig();
+                return;
             }
         }
         instance = loaded != null ? loaded : new LostSoulsConfig();

@@ -41,10 +41,10 @@ class LostSoulsConfigTest {
     }
 
     @Test
-    void unreadableFileGivesDefaults(@TempDir Path dir) throws Exception {
+    void unreadableFileGivesDefaultsAndIsLeftUntouched(@TempDir Path dir) throws Exception {
         TestGame game = TestGame.start(dir, FILE, "{ spawnChance: [");
         assertEquals(0.05f, LostSoulsConfig.get().spawnChance);
-        assertTrue(game.read(FILE).contains("\"spawnChance\": 0.05"));
+        assertEquals("{ spawnChance: [", game.read(FILE));
     }
 
     @Test
