@@ -14,7 +14,7 @@ import ls.config.SoulTrailConfig;
  * expire.
  */
 public final class SoulTrail {
-    private final SoulTrailConfig cfg;
+    private final SoulTrailConfig config;
 
     /** A recorded centreline point, stamped with the trail tick it was recorded at. */
     private record Point(double x, double y, double z, float alpha, int tick) {
@@ -36,8 +36,8 @@ public final class SoulTrail {
     private float pa;
     private float ha;
 
-    SoulTrail(SoulTrailConfig cfg) {
-        this.cfg = cfg;
+    SoulTrail(SoulTrailConfig config) {
+        this.config = config;
     }
 
     /** Advances one tick with the particle's current position and alpha. A centreline point
@@ -47,7 +47,7 @@ public final class SoulTrail {
         this.time++;
         // This trail is being updated, so its particle is still alive; keep it tracked.
         this.lastFollowTick = SoulTrails.currentTick();
-        float alpha = this.cfg.inheritParticleAlpha ? particleAlpha : 1.0f;
+        float alpha = this.config.inheritParticleAlpha ? particleAlpha : 1.0f;
         if (!this.hasHead) { // no previous head yet; start from the current one
             this.px = x;
             this.py = y;
@@ -65,7 +65,7 @@ public final class SoulTrail {
         this.hz = z;
         this.ha = alpha;
         Point last = this.points.isEmpty() ? null : this.points.get(this.points.size() - 1);
-        float min = Math.max(this.cfg.minVertexDistance, 0.0f);
+        float min = Math.max(this.config.minVertexDistance, 0.0f);
         if (last == null || dist2(last, x, y, z) >= (double) min * min) {
             this.points.add(new Point(x, y, z, alpha, this.time));
         }
@@ -106,9 +106,9 @@ public final class SoulTrail {
      *  its cap. Shared by live and detached ticking. */
     private void prune() {
         // Life in whole ticks, rounded up, plus one to cover the step in progress.
-        int maxAge = (int) Math.ceil(Math.max(this.cfg.time, 1.0f)) + 1;
+        int maxAge = (int) Math.ceil(Math.max(this.config.time, 1.0f)) + 1;
         while (!this.points.isEmpty() && (this.time - this.points.get(0).tick > maxAge
-                || this.points.size() > this.cfg.maxPoints)) {
+                || this.points.size() > this.config.maxPoints)) {
             this.points.remove(0);
         }
     }
@@ -123,8 +123,6 @@ public final class SoulTrail {
     // Builds a camera-facing ribbon along the smoothed centreline and emits it as quads.
     void render(VertexConsumer buf, PoseStack.Pose pose, double cx, double cy, double cz, float pt) {
         if (!hasHead) return;
-
-        SoulTrailConfig config = cfg;
 
         double life = Math.max(config.time, 0.001f);
         // The fractional tick being rendered; point ages are measured against it.
