@@ -1,6 +1,7 @@
 package ls.effects;
 
 import ls.LostSoulParticles;
+import ls.LostSouls;
 import ls.config.LostSoulsConfig;
 
 import net.fabricmc.fabric.api.networking.v1.EntityTrackingEvents;
@@ -20,7 +21,7 @@ import net.minecraft.world.entity.LivingEntity;
 /** Эффект «потерянной души»: при наложении восполняет здоровье и периодически выпускает частицы SOUL_RISE. */
 public class LostSoulEffect extends MobEffect {
 
-    private static final Identifier ID = Identifier.fromNamespaceAndPath("lost-souls", "lost_soul");
+    private static final Identifier ID = LostSouls.id("lost_soul");
 
     public static final Holder<MobEffect> LOST_SOUL =
             Registry.registerForHolder(BuiltInRegistries.MOB_EFFECT, ID, new LostSoulEffect());

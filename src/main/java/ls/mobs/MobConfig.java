@@ -21,6 +21,7 @@ import java.util.Set;
 import ls.LostSouls;
 import ls.config.LostSoulsConfig;
 import ls.mobs.behavior.Behaviors;
+import ls.mobs.spec.EffectSpec;
 import ls.mobs.utils.AttributeOperation;
 import ls.mobs.utils.GearSlot;
 import ls.mobs.utils.ProfileMerger;
@@ -271,8 +272,8 @@ public final class MobConfig {
         for (MobProfile.EffectEntry e : list) {
             e.chance = clamp01(e.chance);
             e.amplifier = Math.min(Math.max(e.amplifier, 0), 255);
-            if (e.duration == 0 || e.duration < -1) {
-                e.duration = -1;
+            if (e.duration == 0 || e.duration < EffectSpec.INFINITE) {
+                e.duration = EffectSpec.INFINITE;
             }
 
             warnIfUnknown(owner, "эффект", BuiltInRegistries.MOB_EFFECT, e.id);

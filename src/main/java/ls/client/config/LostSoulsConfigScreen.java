@@ -1,5 +1,6 @@
 package ls.client.config;
 
+import ls.LostSouls;
 import ls.config.LostSoulsConfig;
 
 import net.fabricmc.loader.api.FabricLoader;
@@ -100,7 +101,7 @@ public class LostSoulsConfigScreen extends Screen {
 		super.extractRenderState(g, mouseX, mouseY, delta); // draw button and background first
 
 		final String version = FabricLoader.getInstance()
-				.getModContainer("lost-souls")
+				.getModContainer(LostSouls.MOD_ID)
 				.map(ModContainer::getMetadata)
 				.map(m -> m.getVersion().getFriendlyString())
 				.orElse("");

@@ -15,7 +15,7 @@ import net.minecraft.resources.Identifier;
 public final class SoulTrailRenderTypes {
     private SoulTrailRenderTypes() {}
 
-    private static final Identifier NOISE = Identifier.fromNamespaceAndPath("lost-souls", "textures/entity/lost_soul_swirl.png");
+    private static final Identifier NOISE = LostSouls.id("textures/entity/lost_soul_swirl.png");
 
     private static final RenderPipeline PIPELINE = createPipeline();
     private static final RenderType TRAIL = RenderType.create("lost_soul_trail",

@@ -2,9 +2,10 @@ package ls.mobs.behavior;
 
 import com.mojang.serialization.Codec;
 
+import ls.LostSouls;
+
 import net.fabricmc.fabric.api.attachment.v1.AttachmentRegistry;
 import net.fabricmc.fabric.api.attachment.v1.AttachmentType;
-import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -17,7 +18,7 @@ public final class NoLingeringCloudBehavior implements Behavior {
     public static final String ID = "no_lingering_cloud";
 
     private static final AttachmentType<Boolean> NO_CLOUD = AttachmentRegistry.create(
-            Identifier.fromNamespaceAndPath("lost-souls", "no_lingering_cloud"),
+            LostSouls.id("no_lingering_cloud"),
             builder -> builder.persistent(Codec.BOOL));
 
     @Override

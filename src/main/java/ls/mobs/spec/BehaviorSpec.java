@@ -4,6 +4,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import ls.mobs.MobProfile;
+import ls.mobs.behavior.ExplosionMultiplierBehavior;
+import ls.mobs.behavior.NoLingeringCloudBehavior;
 
 public record BehaviorSpec(String id, Map<String, Double> params) {
     public static BehaviorSpec of(String id) {
@@ -15,11 +17,11 @@ public record BehaviorSpec(String id, Map<String, Double> params) {
     }
 
     public static BehaviorSpec explosionMultiplier(double multiplier) {
-        return of(ls.mobs.behavior.ExplosionMultiplierBehavior.ID, "multiplier", multiplier);
+        return of(ExplosionMultiplierBehavior.ID, "multiplier", multiplier);
     }
 
     public static BehaviorSpec noLingeringCloud() {
-        return of(ls.mobs.behavior.NoLingeringCloudBehavior.ID);
+        return of(NoLingeringCloudBehavior.ID);
     }
 
     public MobProfile.BehaviorEntry toEntry() {
